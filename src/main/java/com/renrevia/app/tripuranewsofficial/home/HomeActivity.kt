@@ -241,7 +241,7 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
         }
     }
 
-    private fun loginWithFirebase(idToken: String, fAuth: FirebaseAuth) {
+    private fun loginWithFirebase(idToken: String?, fAuth: FirebaseAuth) {
         val credential = GoogleAuthProvider.getCredential(idToken, null)
         fAuth.signInWithCredential(credential).addOnCompleteListener { task ->
             if (task.isSuccessful) {
@@ -404,7 +404,8 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
         googleSignInClient = GoogleSignIn.getClient(this, gogleSignInOptions)
 
         val adsList = intent.getStringExtra("adsList")
-        loadAdsSliders(binding, adsList?: "")
+        // An empty list (the config fetch failed) leaves the slider empty.
+        if (!adsList.isNullOrEmpty()) loadAdsSliders(binding, adsList)
 
         homeViewModel.readTodaysPaper(date1)
         // With no Firebase user, the Google client is also signed out, so both sign-in states
