@@ -344,10 +344,11 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
         Log.d(TAG, "signOut called")
 
         // Firebase sign-out waits for Google sign-out to complete. currentUser stays non-null
-        // until that callback runs.
+        // until that callback runs, so the menu is rebuilt there to read Login.
         googleSignInClient.signOut()
             .addOnCompleteListener(this) {
                 firebaseAuth.signOut()
+                invalidateOptionsMenu()
             }
     }
 

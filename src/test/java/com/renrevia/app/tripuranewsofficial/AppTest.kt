@@ -1,0 +1,134 @@
+package com.renrevia.app.tripuranewsofficial
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.ads.MobileAdsInitProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.provider.FirebaseInitProvider
+import com.renrevia.app.tripuranewsofficial.home.HomeActivity
+import com.squareup.picasso.PicassoProvider
+import org.json.JSONObject
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** What the tests share: the host's set-up, the Google sign-in answer, and a user's taps on dialogs and menus. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun startProviders() {
+        // On a phone Android creates the manifest's content providers; Robolectric 4.18.1 does not.
+        // A fresh FirebaseApp gives each test a fresh (stand-in) Firestore and Auth.
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(MobileAdsInitProvider::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        ShadowFirebaseRemoteConfig.values = null
+        ShadowFirebaseMessaging.topics.clear()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (work on the IO dispatcher takes real time). */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(20)
+        }
+    }
+
+    fun startHome(adsList: String = ""): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent().putExtra("adsList", adsList)).setup().get()
+        idle()
+        return home
+    }
+
+    fun menuItem(home: HomeActivity, id: Int) = home.findViewById<Toolbar>(R.id.toolbar).menu.findItem(id)
+
+    fun tapMenu(home: HomeActivity, id: Int) {
+        home.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    fun currentFragment(home: HomeActivity): Fragment? =
+        (home.supportFragmentManager.findFragmentById(R.id.homeNavFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** A Google ID token (a JWT) with the claims Firebase reads. */
+    fun idToken(uid: String, name: String, email: String): String {
+        val claims = JSONObject().put("sub", uid).put("name", name).put("email", email)
+            .put("picture", "https://photos.example/$uid.png")
+        val flags = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
+        return Base64.encodeToString("{\"alg\":\"none\"}".toByteArray(), flags) + "." +
+            Base64.encodeToString(claims.toString().toByteArray(), flags) + ".sig"
+    }
+
+    /**
+     * Answers the sign-in picker that [activity] started, as Google Play services would: with the
+     * account (and its ID token) or, when [uid] is null, with no account.
+     */
+    fun answerSignIn(activity: Activity, uid: String?, name: String = "Reader", email: String = "reader@mail.example") {
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val data = Intent()
+        if (uid != null) {
+            val account = GoogleSignInAccount.zab(JSONObject().put("id", uid)
+                .put("tokenId", idToken(uid, name, email)).put("email", email).put("displayName", name)
+                .put("expirationTime", "${Long.MAX_VALUE / 2000}").put("obfuscatedIdentifier", uid)
+                .put("grantedScopes", org.json.JSONArray()).toString())
+            data.putExtra("googleSignInAccount", account)
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, data)
+        idle()
+    }
+
+    /** Signs in through the menu's Login and the picker. */
+    fun signIn(home: HomeActivity, uid: String = "u1", name: String = "Reader", email: String = "reader@mail.example") {
+        tapMenu(home, R.id.logOut)
+        answerSignIn(home, uid, name, email)
+    }
+
+    /** Logs out through the menu and waits for the Google sign-out that Firebase's waits on. */
+    fun signOut(home: HomeActivity) {
+        tapMenu(home, R.id.logOut)
+        waitFor { FirebaseAuth.getInstance().currentUser == null }
+        idle()
+    }
+
+    fun lastDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun dialogTexts(dialog: Dialog = lastDialog()) = texts(dialog.window!!.decorView)
+
+    fun tapButton(dialog: Dialog, text: String) {
+        fun find(view: View): Button? = when {
+            view is Button && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(dialog.window!!.decorView)!!.performClick()
+        idle()
+    }
+}
