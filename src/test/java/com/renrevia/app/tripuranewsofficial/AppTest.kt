@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.MobileAdsInitProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.FirebaseApp
+import com.karumi.dexter.Dexter
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.provider.FirebaseInitProvider
 import com.renrevia.app.tripuranewsofficial.home.HomeActivity
@@ -38,6 +39,8 @@ abstract class AppTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(MobileAdsInitProvider::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // Dexter keeps its one request in a static; on a phone each test would be a new process.
+        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ShadowFirebaseRemoteConfig.values = null
         ShadowFirebaseMessaging.topics.clear()
     }
