@@ -21,6 +21,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.renrevia.app.tripuranewsofficial.home.HomeActivity
 import com.squareup.picasso.PicassoProvider
 import org.json.JSONObject
+import java.time.Duration
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,11 +48,14 @@ abstract class AppTest {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (work on the IO dispatcher takes real time). */
+    /**
+     * Runs the main looper until [done] holds: work on the IO dispatcher takes real time, and
+     * Picasso's batches wait on the looper clock.
+     */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done() || System.currentTimeMillis() > end) return
             Thread.sleep(20)
         }

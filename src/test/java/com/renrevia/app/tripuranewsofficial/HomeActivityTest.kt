@@ -49,6 +49,9 @@ class HomeActivityTest : AppTest() {
         // the user bar shows only while the app bar is collapsed
         val name = home.findViewById<TextView>(R.id.txtNameNew)
         val appBar = home.findViewById<AppBarLayout>(R.id.appBarLayout)
+        appBar.setExpanded(false, false)
+        idle()
+        assertEquals(android.view.View.VISIBLE, name.visibility)
         appBar.setExpanded(true, false)
         idle()
         assertEquals(android.view.View.GONE, name.visibility)
@@ -157,17 +160,18 @@ class HomeActivityTest : AppTest() {
     @Test
     fun infoScreensCollapseTheAppBar() {
         val home = startHome()
-        val scroll = home.findViewById<android.view.View>(R.id.scrollView)
+        val scroll = home.findViewById<android.view.View>(R.id.scrollView)!!
         for ((id, type) in listOf(R.id.contactFragment to ContactFragment::class.java,
                 R.id.developerFragment to DeveloperFragment::class.java)) {
             tapMenu(home, id)
             assertTrue(type.isInstance(currentFragment(home)))
-            assertNotNull(currentFragment(home)!!.view)
+            assertTrue(texts(currentFragment(home)!!.requireView()).isNotEmpty())
             assertFalse(ViewCompat.isNestedScrollingEnabled(scroll))
         }
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.subscriptionFragment
         idle()
         assertTrue(currentFragment(home) is SubscriptionFragment)
+        assertTrue(texts(currentFragment(home)!!.requireView()).isNotEmpty())
         assertFalse(ViewCompat.isNestedScrollingEnabled(scroll))
     }
 
