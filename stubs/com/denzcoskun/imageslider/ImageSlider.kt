@@ -27,8 +27,6 @@ class ImageSlider @JvmOverloads constructor(
     fun setImageList(imageList: List<SlideModel>) {
         stopFlipping()
         removeAllViews()
-        // Picasso.get() fails when its context provider was not installed; the slides then stay blank.
-        val picasso = try { Picasso.get() } catch (e: IllegalStateException) { null }
         for (slide in imageList) {
             val imageView = ImageView(context).apply {
                 scaleType = (slide.scaleType ?: ScaleTypes.FIT).imageScaleType
@@ -37,7 +35,7 @@ class ImageSlider @JvmOverloads constructor(
             val match = ViewGroup.LayoutParams.MATCH_PARENT
             addView(imageView, ViewGroup.LayoutParams(match, match))
             val url = slide.imageUrl
-            if (picasso != null && !url.isNullOrBlank()) picasso.load(url).into(imageView)
+            if (!url.isNullOrBlank()) Picasso.get().load(url).into(imageView)
         }
         if (imageList.size > 1) startFlipping()
     }
