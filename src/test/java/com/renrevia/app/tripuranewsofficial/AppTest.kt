@@ -121,21 +121,15 @@ abstract class AppTest {
 
     fun lastDialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     fun dialogTexts(dialog: Dialog = lastDialog()) = texts(dialog.window!!.decorView)
 
     fun tapButton(dialog: Dialog, text: String) {
-        fun find(view: View): Button? = when {
-            view is Button && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        find(dialog.window!!.decorView)!!.performClick()
+        views(dialog.window!!.decorView).filterIsInstance<Button>().first { it.text.toString() == text }.performClick()
         idle()
     }
 }

@@ -32,14 +32,14 @@ class SplashScreenTest : AppTest() {
     @Test
     fun launcherIntentOpensHome() {
         // No remote-config server here: the fetch fails and Home opens without slider data.
+        val started = System.currentTimeMillis()
         val splash = launch {
             assertNotNull(it.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).animation)
             assertNotNull(it.findViewById<TextView>(R.id.txtViewBigText).animation)
             assertNotNull(it.findViewById<TextView>(R.id.txtViewSmallText).animation)
         }
-        val started = System.currentTimeMillis()
         val home = nextActivity(splash)!!
-        assertTrue(System.currentTimeMillis() - started >= 1900)
+        assertTrue(System.currentTimeMillis() - started >= 2000)
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals("", home.getStringExtra("adsList"))
         assertTrue(splash.isFinishing)
