@@ -37,15 +37,13 @@ class FirebaseAuth private constructor() {
 
     companion object {
         // Keyed by identity: a re-initialised FirebaseApp has the same name (and so equals the old
-        // one) but gets a fresh, signed-out FirebaseAuth. A null key serves a process without a
-        // default FirebaseApp.
-        private val instances = IdentityHashMap<FirebaseApp?, FirebaseAuth>()
+        // one) but gets a fresh, signed-out FirebaseAuth.
+        private val instances = IdentityHashMap<FirebaseApp, FirebaseAuth>()
 
         /** The FirebaseAuth of the default FirebaseApp. */
         @JvmStatic
         fun getInstance(): FirebaseAuth {
-            val app = try { FirebaseApp.getInstance() } catch (e: IllegalStateException) { null }
-            return synchronized(instances) { instances.getOrPut(app) { FirebaseAuth() } }
+            return synchronized(instances) { instances.getOrPut(FirebaseApp.getInstance()) { FirebaseAuth() } }
         }
     }
 }

@@ -68,15 +68,13 @@ class FirebaseFirestore private constructor() {
         private val NOTHING_DELIVERED = Any()
 
         // Keyed by identity: a re-initialised FirebaseApp has the same name (and so equals the old
-        // one) but gets a fresh, empty database. A null key serves a process without a default
-        // FirebaseApp.
-        private val instances = IdentityHashMap<FirebaseApp?, FirebaseFirestore>()
+        // one) but gets a fresh, empty database.
+        private val instances = IdentityHashMap<FirebaseApp, FirebaseFirestore>()
 
         /** The database of the default FirebaseApp. */
         @JvmStatic
         fun getInstance(): FirebaseFirestore {
-            val app = try { FirebaseApp.getInstance() } catch (e: IllegalStateException) { null }
-            return synchronized(instances) { instances.getOrPut(app) { FirebaseFirestore() } }
+            return synchronized(instances) { instances.getOrPut(FirebaseApp.getInstance()) { FirebaseFirestore() } }
         }
     }
 }

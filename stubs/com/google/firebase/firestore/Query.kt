@@ -16,20 +16,10 @@ open class Query internal constructor(
     fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration =
         firestore.watch(listener) {
             val docs = firestore.documents(collectionPath)
-                .filter { (_, fields) -> filters.all { (field, value) -> matches(fields, field, value) } }
+                .filter { (_, fields) -> filters.all { (field, value) -> field in fields && valuesEqual(fields[field], value) } }
                 .take(maxResults.coerceIn(0, Int.MAX_VALUE.toLong()).toInt())
             docs to QuerySnapshot(docs.map { (id, fields) -> QueryDocumentSnapshot(id, fields) })
         }
-
-    private fun matches(fields: Map<String, Any?>, fieldPath: String, value: Any?): Boolean {
-        var current: Any? = fields
-        for (part in fieldPath.split('.')) {
-            val map = current as? Map<*, *> ?: return false
-            if (!map.containsKey(part)) return false
-            current = map[part]
-        }
-        return valuesEqual(current, value)
-    }
 }
 
 /** A collection: a Query over all its documents, and the way to its documents. */

@@ -20,7 +20,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.provider.FirebaseInitProvider
 import com.renrevia.app.tripuranewsofficial.home.HomeActivity
 import com.squareup.picasso.PicassoProvider
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.time.Duration
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -44,6 +49,16 @@ abstract class AppTest {
         Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ShadowFirebaseRemoteConfig.values = null
         ShadowFirebaseMessaging.topics.clear()
+    }
+
+    val today: String = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
+
+    /** Puts a paper's edition into paperData, as the papers' server does. */
+    fun publish(paperName: String, date: String = today, pages: Int = 8,
+                pageUrls: List<String> = listOf("https://pages.example/$paperName/1.png")) {
+        Firebase.firestore.collection("paperData").document("$paperName-$date").set(mapOf(
+            "paperName" to paperName, "paperDate" to date, "publishedAt" to "06:30 AM",
+            "totalPages" to pages, "pages" to pageUrls))
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

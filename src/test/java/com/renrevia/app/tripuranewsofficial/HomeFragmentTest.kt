@@ -15,8 +15,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 import com.renrevia.app.tripuranewsofficial.home.HomeActivity
 import com.renrevia.app.tripuranewsofficial.pages.PageActivity
 import org.junit.Assert.assertEquals
@@ -42,14 +40,6 @@ class MediaStoreProvider : ContentProvider() {
 }
 
 class HomeFragmentTest : AppTest() {
-    private val today = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
-
-    private fun publish(paperName: String, date: String = today, pages: Int = 8) {
-        Firebase.firestore.collection("paperData").document("$paperName-$date").set(mapOf(
-            "paperName" to paperName, "paperDate" to date, "publishedAt" to "06:30 AM",
-            "totalPages" to pages, "pages" to listOf("https://pages.example/$paperName/1.png")))
-    }
-
     private fun statusColour(home: HomeActivity, id: Int) =
         (home.findViewById<ImageView>(id).drawable as BitmapDrawable).bitmap.getPixel(0, 0)
 

@@ -1,26 +1,14 @@
 package com.renrevia.app.tripuranewsofficial
 
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 import com.renrevia.app.tripuranewsofficial.model.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 class HomeViewModelTest : AppTest() {
-    private val today = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
-
-    private fun publish(paperName: String, date: String = today) {
-        Firebase.firestore.collection("paperData").document("$paperName-$date")
-            .set(mapOf("paperName" to paperName, "paperDate" to date, "totalPages" to 6))
-    }
-
     @Test
     fun onlyKnownPapersOfTheDayAreSet() {
-        publish("Tripuratimes")
+        publish("Tripuratimes", pages = 6)
         publish("tripuratimes")
         publish("Jagarandaily", "01/01/2001")
         val model = HomeViewModel()

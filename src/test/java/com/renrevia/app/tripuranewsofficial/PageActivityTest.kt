@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.firebase.firestore.ktx.firestore
-import com.google.firebase.ktx.Firebase
 import com.renrevia.app.tripuranewsofficial.pages.PageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,12 +14,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 class PageActivityTest : AppTest() {
-    private val today = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
     private val app = RuntimeEnvironment.getApplication()
     private fun page(name: String) = "android.resource://${app.packageName}/drawable/$name"
 
@@ -41,10 +35,8 @@ class PageActivityTest : AppTest() {
 
     @Test
     fun todaysEditionShowsItsPagesInOrder() {
-        Firebase.firestore.collection("paperData").document("rk").set(mapOf("paperName" to "RashtriyaKantha",
-            "paperDate" to today, "totalPages" to 2, "pages" to listOf(page("red"), page("green"))))
-        Firebase.firestore.collection("paperData").document("rk-old").set(mapOf("paperName" to "RashtriyaKantha",
-            "paperDate" to "01/01/2001", "pages" to listOf(page("unknown"))))
+        publish("RashtriyaKantha", pages = 2, pageUrls = listOf(page("red"), page("green")))
+        publish("RashtriyaKantha", "01/01/2001", pageUrls = listOf(page("unknown")))
         val day = open("RashtriyaKantha", "false")
         waitFor { pages(day).all { it.drawable != null } }
         val shown = pages(day)
