@@ -38,7 +38,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(){
             notificationChannel.lockscreenVisibility
             notificationChannel.sound
             //Set Notification's Light Colour
-            notificationChannel.lightColor = R.color.last2
+            notificationChannel.lightColor = applicationContext.getColor(R.color.last2)
             // Once a channel id exists on a device, importance, lights and vibration can no longer
             // be changed from code; only the name and description are updated.
             mNotificationManager.createNotificationChannel(notificationChannel)

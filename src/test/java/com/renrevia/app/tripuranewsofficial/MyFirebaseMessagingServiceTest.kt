@@ -26,6 +26,7 @@ class MyFirebaseMessagingServiceTest : AppTest() {
 
         val posted = shadowOf(notifications).getNotification(1)
         assertEquals("GEN", posted.channelId)
+        assertEquals(service.getColor(R.color.last2), notifications.getNotificationChannel("GEN").lightColor)
         assertEquals("Today's papers", shadowOf(posted).contentTitle)
         assertEquals("Nine papers are in", shadowOf(posted).contentText)
         val tap = shadowOf(posted.contentIntent).savedIntents.last()
