@@ -12,6 +12,7 @@ import java.io.File
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
@@ -59,6 +60,11 @@ class HomeFragmentTest : AppTest() {
             assertEquals("06:30 AM", text(home, R.id.txtPubDateNec))
             assertEquals(colourOf(home, R.drawable.red), statusColour(home, R.id.imagedai))
             assertEquals(home.getString(R.string.no_paper_today), text(home, R.id.txtPubDateDai))
+            // each row names its paper beside its button
+            mapOf(R.id.btnDainki to "Dainik Sambad", R.id.btnAjkerFariyad to "Ajker Fariad", R.id.btnTD to "Tripura Darpan",
+                R.id.btnDeshar to "Daily Desher Katha", R.id.btnRk to "Rashtriya Kantha", R.id.btnJagaran to "Jagaran",
+                R.id.btnNec to "North East Colors", R.id.btnTimes to "Tripura Times", R.id.btnObserver to "Tripura Observer")
+                .forEach { (button, name) -> assertTrue(name, texts(home.findViewById<ImageView>(button).parent as ViewGroup).contains(name)) }
 
             publish("TripuraDarpan", pages = 4)
             idle()
