@@ -42,6 +42,8 @@ class SplashScreenTest : AppTest() {
         assertTrue(System.currentTimeMillis() - started >= 2000)
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals("", home.getStringExtra("adsList"))
+        // finish() follows startActivity on the splash's IO thread
+        waitFor { splash.isFinishing }
         assertTrue(splash.isFinishing)
         // and Home opens with that empty list
         Robolectric.buildActivity(HomeActivity::class.java, home).setup()
