@@ -1,5 +1,7 @@
 package com.renrevia.app.tripuranewsofficial
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.renrevia.app.tripuranewsofficial.model.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +20,28 @@ class HomeViewModelTest : AppTest() {
         assertEquals(6, model.paperListDataTT.value!!.totalPages)
         assertNull(model.paperListDataJT.value)
         assertNull(model.paperListData.value)
+    }
+
+    @Test
+    fun onlyTheLastReadsListenAndOnlyUntilCleared() {
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory()).get(HomeViewModel::class.java)
+        model.readTodaysPaper("01/01/2001")
+        model.readSinglePaper("NEColors", "01/01/2001")
+        model.readTodaysPaper(today)
+        model.readSinglePaper("NEColors", today)
+        idle()
+        publish("NEColors", "01/01/2001")
+        idle()
+        assertNull(model.paperListDataNE.value)
+        assertNull(model.paperListData.value)
+        publish("NEColors", pages = 6)
+        idle()
+        store.clear()
+        publish("NEColors", pages = 9)
+        idle()
+        assertEquals(6, model.paperListDataNE.value!!.totalPages)
+        assertEquals(6, model.paperListData.value!!.totalPages)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renrevia.app.tripuranewsofficial.model
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.renrevia.app.tripuranewsofficial.network.NewsApi
@@ -33,16 +34,19 @@ class HomeViewModel : ViewModel() {
      * thread.
      */
     private val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.IO)
+    private var singlePaperListener: ListenerRegistration? = null
+    private var todaysPaperListener: ListenerRegistration? = null
 
     var TAG = "NewsDebug : "
 
 
     /**
      * The listener fires again whenever the matching document changes, so paperListData can update
-     * after the first result.
+     * after the first result. A later call replaces the listener of the earlier one.
      */
     fun readSinglePaper(paperName:String,paperDate:String) {
-        db.collection("paperData").whereEqualTo("paperName",paperName).whereEqualTo("paperDate",paperDate)
+        singlePaperListener?.remove()
+        singlePaperListener = db.collection("paperData").whereEqualTo("paperName",paperName).whereEqualTo("paperDate",paperDate)
                 .limit(1)
                 .addSnapshotListener { value, error ->
                     if (error != null) {
@@ -66,9 +70,11 @@ class HomeViewModel : ViewModel() {
 
     /**
      * Only the nine per-paper LiveData fields are updated here; paperListData is left untouched.
+     * A later call replaces the listener of the earlier one.
      */
     fun readTodaysPaper(paperDate: String) {
-        db.collection("paperData").whereEqualTo("paperDate",paperDate)
+        todaysPaperListener?.remove()
+        todaysPaperListener = db.collection("paperData").whereEqualTo("paperDate",paperDate)
                 .addSnapshotListener { value, error ->
                     if (error != null) {
                         paperListDataNE.value = null
@@ -145,6 +151,13 @@ class HomeViewModel : ViewModel() {
     // addSnapshotListener returns before any snapshot arrives. On a first call all nine values are
     // still null here, so all five requests in setPaper are sent.
     setPaper()
+    }
+
+    // Stops the listeners and the API requests once the ViewModel is gone.
+    override fun onCleared() {
+        singlePaperListener?.remove()
+        todaysPaperListener?.remove()
+        viewModelJob.cancel()
     }
 
     private fun callFirebaseFunctionTest(paperNameOrginal: String) {
