@@ -81,6 +81,7 @@ class EarnFragment: Fragment(){
 
     private fun listenMessages(): Boolean{
         return if(firebaseAuth.currentUser != null){
+            if (this::userListener.isInitialized) userListener.remove()
             userListener = db.collection("readersData").document(FirebaseAuth.getInstance().currentUser!!.uid).
             addSnapshotListener { value, error ->
                 Log.d(TAG,"Document search complete")

@@ -644,7 +644,8 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * The dialog appears only when night mode is switched on. Switching off just relabels the row.
+     * The dialog appears only when night mode is switched on while the screen is resumed, so a
+     * switch restored with its saved state just relabels the row. Switching off only relabels it.
      */
     private fun dayNightMode(txtMode: TextView, isChecked: Boolean, paperName: String) {
         if (isChecked) {
@@ -652,7 +653,7 @@ class HomeFragment : Fragment() {
             // still updated.
             try {
                 activity!!.runOnUiThread {
-                    if (!(activity!!.isFinishing)) {
+                    if (!(activity!!.isFinishing) && isResumed) {
                         CFAlertDialog.Builder(activity)
                             .setCancelable(false)
                             .setDialogStyle(CFAlertDialog.CFAlertStyle.ALERT)
