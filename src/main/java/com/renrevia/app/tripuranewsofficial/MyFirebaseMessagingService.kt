@@ -54,7 +54,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(){
             .setPriority(NotificationCompat.PRIORITY_MAX)
 
         //Pick the small icon by API level.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             //Set Alpha Channel Logo - Light Icon With Transparent Background.
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_logo)
         } else {

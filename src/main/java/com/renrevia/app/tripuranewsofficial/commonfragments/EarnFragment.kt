@@ -257,11 +257,11 @@ class EarnFragment: Fragment(){
                 if (mRewardedVideoAd.isLoaded) {
                     mRewardedVideoAd.show()
                 } else {
-                    Toast.makeText(activity, getString(R.string.not_loading_rewards), 1).show()
+                    Toast.makeText(activity, getString(R.string.not_loading_rewards), Toast.LENGTH_LONG).show()
                 }
             }
             catch (e: Exception){
-                Toast.makeText(activity, getString(R.string.not_loading_rewards), 1).show()
+                Toast.makeText(activity, getString(R.string.not_loading_rewards), Toast.LENGTH_LONG).show()
             }
         }
         return binding.root

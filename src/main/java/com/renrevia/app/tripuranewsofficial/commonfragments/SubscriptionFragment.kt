@@ -16,8 +16,6 @@ class SubscriptionFragment: Fragment() {
     ): View? {
         setHasOptionsMenu(true)
         (activity as HomeActivity).hideAdsScrolling()
-        val view: View = inflater.inflate(R.layout.fragment_subscription, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_subscription, container, false)
     }
 }

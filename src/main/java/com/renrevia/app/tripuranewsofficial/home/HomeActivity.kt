@@ -180,16 +180,14 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
 
     override fun onResume() {
         super.onResume()
-        val registrar: BackPressRegistrar = this
-        registrar.registerHandler(backPressHandler)
+        registerHandler(backPressHandler)
     }
     /**
      * The handler is cleared on stop and set again on resume, so a back press between those two
      * points gets the default behaviour.
      */
     override fun onStop() {
-        val registrar: BackPressRegistrar = this
-        registrar.unregisterHandler(backPressHandler)
+        unregisterHandler(backPressHandler)
         super.onStop()
     }
 
@@ -259,8 +257,7 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
                         val photoURL = fAuth.currentUser!!.photoUrl.toString()
                         val fcmToken = instanceTask.result.toString()
                         try {
-                            val target1 = Picasso.get().load(photoURL)
-                            target1.into(binding.circularImageViewNew)
+                            Picasso.get().load(photoURL).into(binding.circularImageViewNew)
                         } catch (e: Exception) {
                         }
 
@@ -363,7 +360,7 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
         for (i in 0 until jsonArray.length()) {
             imgList.add(
                 SlideModel(
-                    jsonArray.optString(i).toString(),
+                    jsonArray.optString(i),
                     "",
                     ScaleTypes.FIT
                 )
@@ -424,8 +421,7 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
             val photoURL = firebaseAuth.currentUser!!.photoUrl.toString()
 
             try {
-                val target1 = Picasso.get().load(photoURL)
-                target1.into(binding.circularImageViewNew)
+                Picasso.get().load(photoURL).into(binding.circularImageViewNew)
             } catch (e: Exception) {
             }
         }
@@ -512,8 +508,7 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
                         try {
                             binding.txtNameNew.text = "TripuraNewsOfficials"
                             binding.txtEmailNew.text = getString(R.string.daily_newspaper)
-                            val target1 = Picasso.get().load(R.drawable.unknown)
-                            target1.into(binding.circularImageViewNew)
+                            Picasso.get().load(R.drawable.unknown).into(binding.circularImageViewNew)
                         } catch (e: Exception) {
                         }
                         updateLogOutMenu()
@@ -551,8 +546,7 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
 
                 }
                 try {
-                    val target1 = Picasso.get().load(R.drawable.unknown)
-                    target1.into(binding.circularImageViewNew)
+                    Picasso.get().load(R.drawable.unknown).into(binding.circularImageViewNew)
                     runOnUiThread {
                         Toast.makeText(
                             this,

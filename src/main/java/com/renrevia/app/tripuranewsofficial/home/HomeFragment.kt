@@ -191,8 +191,8 @@ class HomeFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // These views live in the activity's layout, not the fragment's.
-        val mActionBar = activity!!.findViewById<View>(R.id.appBarLayout) as AppBarLayout
-        val mNestedScrollView = activity!!.findViewById<View>(R.id.scrollView) as NestedScrollView
+        val mActionBar = activity!!.findViewById<AppBarLayout>(R.id.appBarLayout)
+        val mNestedScrollView = activity!!.findViewById<NestedScrollView>(R.id.scrollView)
 
         // Animates the app bar open each time the fragment's activity is created.
         mActionBar.setExpanded(true, true)
@@ -595,7 +595,7 @@ class HomeFragment : Fragment() {
                                     dialogInterface.dismiss()
                                 }
                                 .addButton(
-                                    getString((R.string.button_no)),
+                                    getString(R.string.button_no),
                                     -1,
                                     -1,
                                     CFAlertDialog.CFAlertActionStyle.DEFAULT,
