@@ -207,8 +207,8 @@ class EarnFragment: Fragment(){
                     loadRewardedVideoAd()
                 }
 
-                override fun onRewarded(p0: RewardItem?) {
-                    val reward = getUser(p0!!.amount.toLong())
+                override fun onRewarded(rewardItem: RewardItem?) {
+                    val reward = getUser(rewardItem!!.amount.toLong())
                     try {
                         requireActivity().runOnUiThread {
                             val activity = requireActivity()
@@ -239,7 +239,7 @@ class EarnFragment: Fragment(){
 
                 }
 
-                override fun onRewardedVideoAdFailedToLoad(p0: Int) {
+                override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
 
                 }
 

@@ -82,20 +82,20 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
     private lateinit var googleSignInClient: GoogleSignInClient
     private lateinit var topMenu: Menu
     private lateinit var rootView: View
-    private var registerHandler: BackPressHandler? = null
+    private var registeredHandler: BackPressHandler? = null
     /**
      * The date is captured once, when the activity is constructed. An activity kept open past
      * midnight keeps requesting the earlier day's paper.
      */
-    private val date1 = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
+    private val todaysDate = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
 
     override fun registerHandler(handler: BackPressHandler) {
-        registerHandler = handler
+        registeredHandler = handler
     }
 
     override fun unregisterHandler(handler: BackPressHandler) {
         // This clears whatever handler is held, not only the one passed in.
-        registerHandler = null
+        registeredHandler = null
     }
 
     /**
@@ -136,7 +136,7 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
         // A registered handler vetoes the default back action by returning false. backPressHandler
         // always returns false, so while it is registered the activity closes only through the
         // "yes" button of its dialog.
-        if (registerHandler == null || registerHandler!!.onBackPressed()) {
+        if (registeredHandler == null || registeredHandler!!.onBackPressed()) {
             super.onBackPressed()
         }
     }
@@ -301,7 +301,7 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
                                         }
                                     }
 
-                                homeViewModel.readTodaysPaper(date1)
+                                homeViewModel.readTodaysPaper(todaysDate)
                             }
                             .addOnFailureListener {
                             }
@@ -405,7 +405,7 @@ class HomeActivity : AppCompatActivity(), BackPressRegistrar {
         // An empty list (the config fetch failed) leaves the slider empty.
         if (!adsList.isNullOrEmpty()) loadAdsSliders(binding, adsList)
 
-        homeViewModel.readTodaysPaper(date1)
+        homeViewModel.readTodaysPaper(todaysDate)
         // With no Firebase user, the Google client is also signed out, so both sign-in states
         // agree.
         if (firebaseAuth.currentUser == null) {

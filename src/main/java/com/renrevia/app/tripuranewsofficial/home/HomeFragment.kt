@@ -498,7 +498,7 @@ class HomeFragment : Fragment() {
                                     // Tries the store app's scheme first, then the web page. If
                                     // neither opens, nothing happens and the dialog still closes.
                                     val marketUrl = "market://details?id=$packageName"
-                                    val bazaarUrl =
+                                    val webUrl =
                                         "https://play.google.com/store/apps/details?id=$packageName"
                                     try {
                                         startActivity(
@@ -512,7 +512,7 @@ class HomeFragment : Fragment() {
                                             startActivity(
                                                 Intent(
                                                     Intent.ACTION_VIEW,
-                                                    Uri.parse(bazaarUrl)
+                                                    Uri.parse(webUrl)
                                                 )
                                             )
                                         } catch (anf: ActivityNotFoundException) {
